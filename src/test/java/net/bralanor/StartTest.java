@@ -82,9 +82,10 @@ class StartTest {
 
     @Test
     void j5ListedRootMovesUnderItsParent() throws Exception {
+        String out = run();
         // a non-root, an unknown parent and a malformed id stay
-        assertPrints("advancement o:lone parent - x 0.0 y 0.0 background -\nadvancement dum_progress:path/root");
-        assertPrints("o:root parent dum_progress:path/root x 4.0 y 0.0 background -\nadvancement o:leaf parent o:root x 4.0 y 2.0");
+        assertTrue(out.contains("advancement o:lone parent - x 0.0 y 0.0 background -\nadvancement dum_progress:path/root")
+            && out.contains("o:root parent dum_progress:path/root x 4.0 y 0.0 background -\nadvancement o:leaf parent o:root x 4.0 y 2.0"), out);
     }
 
     @Test
