@@ -14,7 +14,7 @@ import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
 class RulesTest {
 
     @Test
-    void missingTableOrRootLeavesAdvancementsAlone() throws Exception {
+    void missingTableOrRootLeavesAdvancementsAlone() {
         // the client side holds no data tables
         assertDoesNotThrow(() -> Reparent.apply(new HashMap<>(), new ResourceManager("assets", List.of())));
         assertDoesNotThrow(() -> WebLayout.apply(new AdvancementTree(), new ResourceManager("data", List.of())));

@@ -55,12 +55,12 @@ class StartTest {
     }
 
     @Test
-    void j1LoaderConstructsTheModAndAppliesItsMixins() throws Exception {
+    void loaderConstructsTheModAndAppliesItsMixins() throws Exception {
         assertPrints("mod net.bralanor.BralaNor\nsplash Mist over the dale!\n");
     }
 
     @Test
-    void j2SplashesFollowTheLanguageWithEnglishFallback() throws Exception {
+    void splashesFollowTheLanguageWithEnglishFallback() throws Exception {
         assertPrints("\nsplash Hallo\nsplash Welt\nblit", "--lang", "de_de");
         assertPrints("\nsplash Mist over the dale!\nsplash Follow the path!\n", "--lang", "it_it");
         // blank lines only: the game's own
@@ -68,20 +68,20 @@ class StartTest {
     }
 
     @Test
-    void j3TitleArtFollowsTheLanguageAndFitsAboveTheMenu() throws Exception {
+    void titleArtFollowsTheLanguageAndFitsAboveTheMenu() throws Exception {
         assertPrints("/logo_ru.png 299.0,30.0 555.0,112.0 ffffffff\nblit dum_progress:textures/gui/title/subtitle_ru.png", "--lang", "ru_ru");
         // menu line at 160 / 4 + 28: the logo goes up to 6 and shrinks to 207 x 52
         assertPrints("/logo_en.png 324.0,6.0 531.0,58.0 ffffffff\nblit dum_progress:textures/gui/title/subtitle_en.png", "--size", "854x160");
     }
 
     @Test
-    void j4SplashSitsBesideTheLogo() throws Exception {
+    void splashSitsBesideTheLogo() throws Exception {
         // 427 + 256 / 2 + 8 across, 30 + 64 * 0.6 down, in place of 427 + 123 and 69
         assertPrints("text Mist over the dale! 563.0,68.4");
     }
 
     @Test
-    void j5ListedRootMovesUnderItsParent() throws Exception {
+    void listedRootMovesUnderItsParent() throws Exception {
         String out = run();
         // a non-root, an unknown parent and a malformed id stay
         assertTrue(out.contains("advancement o:lone parent - x 0.0 y 0.0 background -\nadvancement dum_progress:path/root")
@@ -89,13 +89,13 @@ class StartTest {
     }
 
     @Test
-    void j6TableAndOverflowColumnPlaceThePath() throws Exception {
+    void tableAndOverflowColumnPlaceThePath() throws Exception {
         assertPrints("advancement dum_progress:path/a parent dum_progress:path/root x 2.0 y 1.0 background -\n"
             + "advancement dum_progress:path/b parent dum_progress:path/a x 4.0 y 1.0");
     }
 
     @Test
-    void j7StyledNamespacesGetTheirFramesUntinted() throws Exception {
+    void styledNamespacesGetTheirFramesUntinted() throws Exception {
         String styled = "sprite dum_progress:frames/misty/task_frame_obtained 11.2,14.0 29.4,32.2 ffffffff\n";
         String out = run("--done", "dum_progress:path/root", "--mouse", "20,20");
         assertTrue(out.contains(styled + "sprite dum_progress:frames/misty/task_frame_unobtained ")
@@ -105,7 +105,7 @@ class StartTest {
     }
 
     @Test
-    void j8DirectLinesAreThinRotatedStrips() throws Exception {
+    void directLinesAreThinRotatedStrips() throws Exception {
         // from the parent's centre (16 + 13, 20 + 13) to near the child's (16 + 64 + 13, 20 + 27 + 13), at zoom 0.7
         String out = run("--direct-lines", "--done", "dum_progress:path/a");
         assertTrue(out.contains("fill 20.6,22.5 64.3,43.2 ff000000\n")
@@ -115,7 +115,7 @@ class StartTest {
     }
 
     @Test
-    void j9InnerAreaCoversTheWindowAndZoomsOut() throws Exception {
+    void innerAreaCoversTheWindowAndZoomsOut() throws Exception {
         assertPrints("screen 1044x648 zoom 0.7\n", "--size", "1000x600");
     }
 }
