@@ -83,7 +83,6 @@ public abstract class BetterAdvancementWidgetMixin {
     private void bralaNor$thinLine(
         GuiGraphicsExtractor g, BetterAdvancementWidget parent, int ox, int oy, boolean border, CallbackInfo ci
     ) {
-        // Returning without cancelling lets the original drawing run.
         if (!betterDisplayInfo.drawDirectLines()) {
             return; // the original drawing stands
         }
